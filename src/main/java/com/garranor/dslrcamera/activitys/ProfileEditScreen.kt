@@ -74,7 +74,7 @@ import listeners.EditToolListener
 import utils.EditorUtils
 import utils.FilmBorderFilter
 import utils.FrameBorderFilter
-import utils.LoadingDialog
+import helpers.LoadingDialog
 
 import java.io.File
 import java.io.FileOutputStream
@@ -186,6 +186,12 @@ class ProfileEditScreen : AppCompatActivity(), View.OnClickListener, EditToolLis
     fun bindClickListeners() {
         binding!!.backButton.setOnClickListener(this)
         binding!!.saveButton.setOnClickListener(this)
+        binding!!.btnNeonArts.setOnClickListener(this)
+        binding!!.btnBorder.setOnClickListener(this)
+        binding!!.btnFrame.setOnClickListener(this)
+        binding!!.btnFilters.setOnClickListener(this)
+        binding!!.btnBlur.setOnClickListener(this)
+        binding!!.btnBackground.setOnClickListener(this)
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 showDiscardDialog()
@@ -194,7 +200,7 @@ class ProfileEditScreen : AppCompatActivity(), View.OnClickListener, EditToolLis
     }
 
     fun initializeFilters() {
-        val filterGroup = ge.k_2()
+        val filterGroup = ge.k_2(filterEffect, borderEffect, saturation, brightness, contrast, blurRadius)
         lifecycleScope.launch {
             withContext(Dispatchers.Main) {
                 binding!!.gpuImageView.setFilter(filterGroup)
@@ -214,6 +220,18 @@ class ProfileEditScreen : AppCompatActivity(), View.OnClickListener, EditToolLis
         } else if (id == R.id.saveButton) {
             v.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK)
             onSaveClick()
+        } else if (id == R.id.btnNeonArts) {
+            profilesClick()
+        } else if (id == R.id.btnBorder) {
+            borderClick()
+        } else if (id == R.id.btnFrame) {
+            adjustClick()
+        } else if (id == R.id.btnFilters) {
+            effectClick()
+        } else if (id == R.id.btnBlur) {
+            blurClick()
+        } else if (id == R.id.btnBackground) {
+            backgroundClick()
         }
     }
 
@@ -853,7 +871,7 @@ class ProfileEditScreen : AppCompatActivity(), View.OnClickListener, EditToolLis
             )
 
             else -> try {
-                Glide.with(this).asBitmap().override(1024).load(path).d()
+                Glide.with(this).asBitmap().override(1024).load(path)
                     .into(object : CustomTarget<Bitmap>() {
                         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                             EditorUtils.backgroundBitmap = resource

@@ -1,0 +1,5 @@
+package listeners
+
+interface EditToolListener {
+    fun onToolItemSelected(string: String, position: Int, adapter: Any?)
+}
