@@ -133,6 +133,7 @@ class ActivityEasyCutTest {
         cut.tap(20f, 20f + cut.topInset)
         idleUntil("the fill") { cut.lifecycleScope.coroutineContext.job.children.none() }
         assertEquals(0, cut.pixel(20, 20))
+        assertEquals(0, cut.pixel(0, 20))
         assertEquals(0, cut.pixel(50, 230))
         assertEquals(Color.RED, cut.pixel(160, 120))
         assertNotEquals(0, cut.pixel(300, 20)) // grey differs by 40, over the tolerance of 25
@@ -141,8 +142,22 @@ class ActivityEasyCutTest {
         shadowOf(cut.binding.seekBarThreshold).onSeekBarChangeListener.onStopTrackingTouch(cut.binding.seekBarThreshold)
         idleUntil("the refill") { cut.lifecycleScope.coroutineContext.job.children.none() }
         assertEquals(0, cut.pixel(300, 20))
+        assertEquals(0, cut.pixel(319, 20))
         assertEquals(0, cut.pixel(20, 20))
         assertEquals(Color.RED, cut.pixel(160, 120))
+    }
+
+    @Test
+    fun magicEraseTapPastTheImageChangesNothing() {
+        val cut = openCutOut(photo)
+        cut.eraseAcrossTop()
+        cut.binding.btnUndo.performClick()
+        cut.binding.btnAutoErase.performClick()
+        cut.tap(320f, 20f + cut.topInset)
+        idleUntil("the tap") { cut.lifecycleScope.coroutineContext.job.children.none() }
+        assertTrue(cut.binding.btnRedo.isEnabled)
+        cut.binding.btnRedo.performClick()
+        assertEquals(0, cut.pixel(80, 30))
     }
 
     @Test

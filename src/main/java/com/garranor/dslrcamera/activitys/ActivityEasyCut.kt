@@ -317,9 +317,8 @@ class ActivityEasyCut : AppCompatActivity() {
             val poll = list.poll()!!
             if (isSimilarColor(bitmap.getPixel(poll.x, poll.y), targetColor)) {
                 val point1 = Point(poll.x + 1, poll.y)
-                // The leftward walk stops while poll.x > 0, so column 0 is never filled. The
-                // rightward walk likewise stops before width - 1.
-                while (poll.x > 0 && isSimilarColor(bitmap.getPixel(poll.x, poll.y), targetColor)) {
+                // The walks run to column 0 on the left and to width - 1 on the right.
+                while (poll.x >= 0 && isSimilarColor(bitmap.getPixel(poll.x, poll.y), targetColor)) {
                     bitmap.setPixel(poll.x, poll.y, replacementColor)
                     currentPoints!!.add(Point(poll.x, poll.y))
                     if (poll.y > 0 && isSimilarColor(bitmap.getPixel(poll.x, poll.y - 1), targetColor)) {
@@ -336,7 +335,7 @@ class ActivityEasyCut : AppCompatActivity() {
                     // rightward walk still starts at the original x + 1.
                     poll.x--
                 }
-                while (point1.x < bitmap.width - 1 && isSimilarColor(
+                while (point1.x < bitmap.width && isSimilarColor(
                         bitmap.getPixel(point1.x, point1.y),
                         targetColor
                     )
@@ -947,9 +946,7 @@ class ActivityEasyCut : AppCompatActivity() {
             val i1 = ((x - imageOffset.x) / zoomScale.toDouble()).toFloat().toInt()
             val i2 = ((f4 - imageOffset.y) / zoomScale.toDouble()).toFloat().toInt()
 
-            // The bounds test uses <= width and <= height, so an index equal to the size passes
-            // here. Compare the strict < check in floodFillAtPoint.
-            if (i1 >= 0 && i1 <= editBitmap!!.width && i2 >= 0 && i2 <= editBitmap!!.height) {
+            if (i1 >= 0 && i1 < editBitmap!!.width && i2 >= 0 && i2 < editBitmap!!.height) {
                 hasPendingFill = true
                 touchX = i1
                 touchY = i2
