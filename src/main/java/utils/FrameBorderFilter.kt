@@ -1,29 +1,10 @@
 package utils
 
-import android.opengl.GLES20
-import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter
+import com.garranor.dslrcamera.activitys.ge
 
 /** Frame border: a plain white band around all four edges. */
-class FrameBorderFilter : GPUImageFilter(NO_FILTER_VERTEX_SHADER, FRAME_FRAGMENT_SHADER) {
-    private var intensity = 1f
-    private var intensityLocation = 0
-
-    override fun onInit() {
-        super.onInit()
-        intensityLocation = GLES20.glGetUniformLocation(program, "intensity")
-    }
-
-    override fun onInitialized() {
-        super.onInitialized()
-        setIntensity(intensity)
-    }
-
-    fun setIntensity(intensity: Float) {
-        this.intensity = intensity
-        if (isInitialized) {
-            setFloat(intensityLocation, intensity)
-        }
-    }
+class FrameBorderFilter : ge.BorderFilter(FRAME_FRAGMENT_SHADER) {
+    fun setIntensity(intensity: Float) = A(intensity)
 
     companion object {
         const val FRAME_FRAGMENT_SHADER = """

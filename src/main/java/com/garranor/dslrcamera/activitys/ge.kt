@@ -97,7 +97,7 @@ object ge {
     fun g_2(): GPUImageFilter = GPUImageHalftoneFilter()
 
     // A border drawn by its fragment shader; the shader's "intensity" uniform says how strongly.
-    class BorderFilter(fragmentShader: String) : GPUImageFilter(NO_FILTER_VERTEX_SHADER, fragmentShader) {
+    open class BorderFilter(fragmentShader: String) : GPUImageFilter(NO_FILTER_VERTEX_SHADER, fragmentShader) {
         private var intensity = 1f
         private var intensityLocation = 0
 
