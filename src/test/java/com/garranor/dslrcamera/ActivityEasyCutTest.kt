@@ -1,6 +1,8 @@
 package com.garranor.dslrcamera
 
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import android.media.ExifInterface
@@ -41,6 +43,12 @@ class ActivityEasyCutTest {
         touch(binding.imageView, MotionEvent.ACTION_UP, x, y)
     }
 
+    private fun ActivityEasyCut.releaseThreshold(progress: Int) {
+        binding.seekBarThreshold.progress = progress
+        shadowOf(binding.seekBarThreshold).onSeekBarChangeListener.onStopTrackingTouch(binding.seekBarThreshold)
+        idleUntil("the refill") { lifecycleScope.coroutineContext.job.children.none() }
+    }
+
     private fun ActivityEasyCut.eraseAcrossTop() {
         binding.btnErase.performClick()
         drag(binding.imageView, 20f to 30f, 60f to 30f, 100f to 30f, 140f to 30f)
@@ -77,6 +85,40 @@ class ActivityEasyCutTest {
         exif.setAttribute(ExifInterface.TAG_ORIENTATION, "5")
         exif.saveAttributes()
         assertTrue(cut.rotateByExif(source, jpeg.absolutePath) === source)
+    }
+
+    @Test
+    fun anExifTurnedPhotoIsRestoredFilledAndSavedUpright() {
+        // Stored 800x600 with orientation 6: upright it is 600x800 and opens at 240x320, red with
+        // a green corner at the top right, where the stored picture is red.
+        val jpeg = File.createTempFile("photo", ".jpg")
+        val stored = Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
+        Canvas(stored).drawRect(0f, 0f, 200f, 200f, Paint().apply { color = Color.GREEN })
+        jpeg.outputStream().use { stored.compress(Bitmap.CompressFormat.JPEG, 100, it) }
+        ExifInterface(jpeg.absolutePath).apply { setAttribute(ExifInterface.TAG_ORIENTATION, "6") }.saveAttributes()
+        val rows = recordMediaStore()
+        val cut = openCutOut(jpeg)
+        assertEquals(240 to 320, cut.editBitmap!!.width to cut.editBitmap!!.height)
+
+        cut.binding.btnErase.performClick()
+        drag(cut.binding.imageView, 170f to 30f, 200f to 30f, 230f to 30f)
+        assertEquals(0, cut.pixel(200, 30))
+        cut.binding.btnRestore.performClick()
+        drag(cut.binding.imageView, 170f to 30f, 200f to 30f, 230f to 30f)
+        cut.binding.btnErase.performClick()
+        assertTrue(Color.green(cut.pixel(200, 30)) > 200 && Color.red(cut.pixel(200, 30)) < 50)
+
+        cut.binding.btnAutoErase.performClick()
+        cut.tap(100f, 200f)
+        idleUntil("the fill") { cut.lifecycleScope.coroutineContext.job.children.none() }
+        cut.releaseThreshold(40)
+        assertEquals(0, cut.pixel(100, 300))
+        assertNotEquals(0, cut.pixel(220, 20))
+
+        pressDone(cut)
+        assertEquals(600 to 800, ActivityEasyCut.stashedBitmap!!.let { it.width to it.height })
+        val saved = BitmapFactory.decodeFile(rows.single().getAsString("_data"))
+        assertEquals(600 to 800, saved.width to saved.height)
     }
 
     @Test
@@ -130,7 +172,7 @@ class ActivityEasyCutTest {
     fun magicEraseClearsTheConnectedColourAndTheSliderRedoesIt() {
         val cut = openCutOut(photo)
         cut.binding.btnAutoErase.performClick()
-        cut.tap(20f, 20f + cut.topInset)
+        cut.tap(20f, 20f)
         idleUntil("the fill") { cut.lifecycleScope.coroutineContext.job.children.none() }
         assertEquals(0, cut.pixel(20, 20))
         assertEquals(0, cut.pixel(0, 20))
@@ -138,13 +180,21 @@ class ActivityEasyCutTest {
         assertEquals(Color.RED, cut.pixel(160, 120))
         assertNotEquals(0, cut.pixel(300, 20)) // grey differs by 40, over the tolerance of 25
 
-        cut.binding.seekBarThreshold.progress = 50
-        shadowOf(cut.binding.seekBarThreshold).onSeekBarChangeListener.onStopTrackingTouch(cut.binding.seekBarThreshold)
-        idleUntil("the refill") { cut.lifecycleScope.coroutineContext.job.children.none() }
+        cut.releaseThreshold(50)
         assertEquals(0, cut.pixel(300, 20))
         assertEquals(0, cut.pixel(319, 20))
         assertEquals(0, cut.pixel(20, 20))
         assertEquals(Color.RED, cut.pixel(160, 120))
+    }
+
+    @Test
+    fun magicEraseClearsTheRegionUnderTheTap() {
+        val cut = openCutOut(photo)
+        cut.binding.btnAutoErase.performClick()
+        cut.tap(130f, 100f)
+        idleUntil("the fill") { cut.lifecycleScope.coroutineContext.job.children.none() }
+        assertEquals(0, cut.pixel(160, 120))
+        assertEquals(Color.WHITE, cut.pixel(130, 34))
     }
 
     @Test
@@ -153,7 +203,7 @@ class ActivityEasyCutTest {
         cut.eraseAcrossTop()
         cut.binding.btnUndo.performClick()
         cut.binding.btnAutoErase.performClick()
-        cut.tap(320f, 20f + cut.topInset)
+        cut.tap(320f, 20f)
         idleUntil("the tap") { cut.lifecycleScope.coroutineContext.job.children.none() }
         assertTrue(cut.binding.btnRedo.isEnabled)
         cut.binding.btnRedo.performClick()
@@ -181,6 +231,26 @@ class ActivityEasyCutTest {
         assertEquals(Color.rgb(30, 90, 200), cut.pixel(160, 120))
         assertEquals(0, cut.pixel(10, 10))
         assertEquals(0, cut.pixel(300, 230))
+    }
+
+    @Test
+    fun aLassoAfterAutoShowsAtOnceAndIsWhatDoneGives() {
+        val cut = openCutOut(photoFile(640, 480) { canvas ->
+            canvas.drawColor(Color.WHITE)
+            canvas.drawCircle(320f, 240f, 120f, Paint().apply { color = Color.rgb(30, 90, 200) })
+        }, cutOut = false)
+        cut.binding.btnAuto.performClick()
+        idleUntil("the auto cut") { cut.binding.progressBar.visibility == View.GONE }
+        cut.binding.btnLasso.performClick()
+        drag(cut.binding.imageView, 20f to 20f, 150f to 20f, 150f to 220f, 20f to 220f, 20f to 25f)
+        assertEquals(Color.rgb(30, 90, 200), cut.pixel(130, 120))
+        assertEquals(0, cut.pixel(190, 120))
+
+        pressDone(cut)
+        val output = ActivityEasyCut.stashedBitmap!!
+        assertEquals(Color.rgb(30, 90, 200), output.getPixel(260, 240))
+        assertEquals(0, output.getPixel(380, 240))
+        assertEquals(0, output.getPixel(100, 100))
     }
 
     @Test

@@ -219,8 +219,7 @@ class ActivityEasyCut : AppCompatActivity() {
     fun initScreenMetrics() {
         windowManager.defaultDisplay.getSize(Point().also { screenSize = it })
         screenDensity = resources.displayMetrics.density.toInt()
-        // The top inset is 66 times the integer density, in pixels; touch y is reduced by it
-        // before mapping into the bitmap.
+        // The top inset is 66 times the integer density, in pixels.
         topInset = (screenDensity * 66).toFloat()
         val frame = Rect()
         window.decorView.getWindowVisibleDisplayFrame(frame)
@@ -755,12 +754,16 @@ class ActivityEasyCut : AppCompatActivity() {
         workBitmap = fitted.copy(Bitmap.Config.ARGB_8888, true)
         try {
             // When coming from the editor, the cut bitmap replaces the fitted copy without EXIF
-            // rotation. Otherwise EXIF orientation from the ImagePath extra is applied.
+            // rotation. Otherwise EXIF orientation from the ImagePath extra turns the original,
+            // the fitted source and its working copy alike.
             workBitmap = if (AppHelper.isFromEditor()) {
                 workBitmap = null
                 AppHelper.getCutBitmap()
             } else {
-                rotateByExif(workBitmap!!, intent.getStringExtra("ImagePath")!!)
+                val imagePath = intent.getStringExtra("ImagePath")!!
+                originalBitmap = rotateByExif(originalBitmap!!, imagePath)
+                patternBitmap = rotateByExif(fitted, imagePath)
+                patternBitmap!!.copy(Bitmap.Config.ARGB_8888, true)
             }
         } catch (exception: Exception) {
             exception.printStackTrace()
@@ -932,16 +935,15 @@ class ActivityEasyCut : AppCompatActivity() {
     }
 
     /**
-     * Maps the screen touch into bitmap pixels: subtract topInset and the view translation, then
-     * divide by zoom. Example: x=300, y=500, topInset=198, translation (50,100), zoom 2 gives
-     * pixel (125,101).
+     * Maps the screen touch into bitmap pixels: subtract the view translation, then divide by
+     * zoom. Example: x=300, y=500, translation (50,100), zoom 2 gives pixel (125,200).
      */
     fun applyFloodFil(x: Float, y: Float) {
         lifecycleScope.launch {
             hasPendingFill = false
 
             val zoomScale = getZoomScale()
-            val f4 = y - topInset
+            val f4 = y
             val imageOffset = transForm!!
             val i1 = ((x - imageOffset.x) / zoomScale.toDouble()).toFloat().toInt()
             val i2 = ((f4 - imageOffset.y) / zoomScale.toDouble()).toFloat().toInt()
@@ -964,7 +966,7 @@ class ActivityEasyCut : AppCompatActivity() {
     fun floodFillAtPoint(x: Float, y: Float) {
         hasPendingFill = false
         val zoomScale = getZoomScale()
-        val f4 = y - topInset
+        val f4 = y
         val imageOffset = transForm!!
         val i1 = ((x - imageOffset.x) / zoomScale.toDouble()).toFloat().toInt()
         val i2 = ((f4 - imageOffset.y) / zoomScale.toDouble()).toFloat().toInt()
@@ -1428,6 +1430,7 @@ class ActivityEasyCut : AppCompatActivity() {
             workBitmap!!.height,
             Bitmap.Config.ARGB_8888
         )
+        overlayCanvas = Canvas(editBitmap!!)
         val source = workBitmap
 
         val segmenter = Segmentation.getClient(
@@ -1457,6 +1460,13 @@ class ActivityEasyCut : AppCompatActivity() {
                     }
                 }
                 binding.imageView.setImageBitmap(editBitmap)
+                // The cut becomes the committed base that later strokes replay over. Strokes from
+                // before it are dropped, as the cut was made without them.
+                workBitmap = editBitmap!!.copy(Bitmap.Config.ARGB_8888, true)
+                paths.clear()
+                targetPointsArray.clear()
+                strokeModes.clear()
+                strokeWidths.clear()
                 binding.progressBar.visibility = View.GONE
             }
         }.addOnFailureListener { e: Exception ->
