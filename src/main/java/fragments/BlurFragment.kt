@@ -7,6 +7,8 @@ import android.view.ViewGroup
 import android.widget.SeekBar
 import androidx.fragment.app.Fragment
 import com.garranor.dslrcamera.R
+import com.garranor.dslrcamera.activitys.ProfileEditScreen
+import kotlin.math.roundToInt
 
 /**
  * The Blur panel. The sliders report on the editor's scales: blur 0-5 (0 = none), contrast and
@@ -44,10 +46,16 @@ class BlurFragment : Fragment() {
             override fun onStopTrackingTouch(seekBar: SeekBar) {
             }
         }
-        view.findViewById<SeekBar>(R.id.seekBlur)!!.setOnSeekBarChangeListener(seekListener)
-        view.findViewById<SeekBar>(R.id.seekContrast)!!.setOnSeekBarChangeListener(seekListener)
-        view.findViewById<SeekBar>(R.id.seekBrightness)!!.setOnSeekBarChangeListener(seekListener)
-        view.findViewById<SeekBar>(R.id.seekSaturation)!!.setOnSeekBarChangeListener(seekListener)
+        // The sliders open at the editor's current values.
+        val editor = requireActivity() as ProfileEditScreen
+        for ((id, value) in listOf(
+            R.id.seekBlur to editor.blurRadius * 10, R.id.seekContrast to editor.contrast,
+            R.id.seekBrightness to editor.brightness + 100, R.id.seekSaturation to editor.saturation
+        )) {
+            val seekBar = view.findViewById<SeekBar>(id)!!
+            seekBar.progress = value.roundToInt()
+            seekBar.setOnSeekBarChangeListener(seekListener)
+        }
         return view
     }
 

@@ -15,6 +15,7 @@ import utils.EditorUtils
 /**
  * The Frame panel: the border styles, and the glow's size and offset sliders. The size slider
  * gives the glow radius in pixels (1 + size / 5), the offset slider the glow offset in pixels.
+ * The opacity slider gives the border style's intensity in percent.
  */
 class FrameFragment : Fragment() {
     private var listener: FrameListener? = null
@@ -38,10 +39,21 @@ class FrameFragment : Fragment() {
 
         val seekSize = view.findViewById<SeekBar>(R.id.seekSize)!!
         val seekOffset = view.findViewById<SeekBar>(R.id.seekOffset)!!
+        val seekOpacity = view.findViewById<SeekBar>(R.id.seekOpacity)!!
         seekSize.progress = sizeProgress
         seekOffset.progress = offsetProgress
+        seekOpacity.progress = opacityProgress
         val seekListener = object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
+                if (seekBar === seekOpacity) {
+                    // The selected border style is applied again at the new intensity.
+                    opacityProgress = progress
+                    val selected = EditorUtils.frameList.indexOfFirst { it.isSelected }
+                    if (selected >= 0) {
+                        listener?.onBorderSelected(selected, opacityProgress / 100f)
+                    }
+                    return
+                }
                 sizeProgress = seekSize.progress
                 offsetProgress = seekOffset.progress
                 listener?.onTintChanged(offsetProgress.toFloat(), 1f + sizeProgress / 5f)
@@ -55,6 +67,7 @@ class FrameFragment : Fragment() {
         }
         seekSize.setOnSeekBarChangeListener(seekListener)
         seekOffset.setOnSeekBarChangeListener(seekListener)
+        seekOpacity.setOnSeekBarChangeListener(seekListener)
         return view
     }
 

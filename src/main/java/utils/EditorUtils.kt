@@ -18,8 +18,9 @@ object EditorUtils {
     var isChangeBackground = false
 
     var glowColor: Int? = Color.CYAN
-    var glowOffset: Float? = 4f
-    var glowRadius: Float? = 8f
+    // The glow starts where the Frame panel's sliders open: offset 0, size 100 (radius 1 + 100 / 5).
+    var glowOffset: Float? = 0f
+    var glowRadius: Float? = 21f
 
     val effectList = ArrayList<EditItemsModel>()
     val borderColorList = ArrayList<EditItemsModel>()

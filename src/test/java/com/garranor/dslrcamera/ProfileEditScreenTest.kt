@@ -13,11 +13,13 @@ import android.net.Uri
 import android.os.Environment
 import android.provider.MediaStore
 import android.view.View
+import android.widget.ImageView
 import android.widget.SeekBar
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.garranor.dslrcamera.activitys.Activity_Crop
 import com.garranor.dslrcamera.activitys.ApiActivity
+import com.garranor.dslrcamera.activitys.ge
 import com.garranor.dslrcamera.fragment.ProfileFragment
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageBrightnessFilter
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageContrastFilter
@@ -54,8 +56,8 @@ class ProfileEditScreenTest {
     // EditorUtils keeps the glow from one editor to the next: each test starts from its first values.
     @Before
     fun glowDefaults() {
-        EditorUtils.glowOffset = 4f
-        EditorUtils.glowRadius = 8f
+        EditorUtils.glowOffset = 0f
+        EditorUtils.glowRadius = 21f
     }
 
     private fun panel(button: View): View {
@@ -83,6 +85,14 @@ class ProfileEditScreenTest {
 
     private fun opaque(color: Int) = color or Color.BLACK
 
+    // The colours of the selected item's ring (behind the cut-out) and band (in front of it), at
+    // their places in the 64x64 placeholders, wherever Glide scaled them.
+    private fun itemImages(): Pair<Int, Int> {
+        idleUntil("the item's images") { binding.imageBackground.drawable != null && binding.imageFrame.drawable != null }
+        fun at(layer: ImageView, x: Int, y: Int) = (layer.drawable as BitmapDrawable).bitmap.let { it.getPixel(it.width * x / 64, it.height * y / 64) }
+        return opaque(at(binding.imageBackground, 32, 5)) to opaque(at(binding.imageFrame, 32, 49))
+    }
+
     private fun pickerOk() {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle()
@@ -92,18 +102,22 @@ class ProfileEditScreenTest {
     fun opensWithThePhotoAndTheNeonArtsPanel() {
         assertTrue(EditorUtils.backgroundBitmap!!.sameAs(BitmapFactory.decodeFile(photo.path)))
         assertSame(EditorUtils.backgroundBitmap, shownImage())
+        assertSame(EditorUtils.profileBitmap, neon())
         assertTrue(editor.supportFragmentManager.findFragmentById(R.id.root_container) is ProfileFragment)
         assertEquals(View.GONE, binding.adContainer.visibility)
     }
 
     @Test
-    fun neonArtsTapSelectsTheItem() {
+    fun neonArtsTapSelectsTheItemAndShowsItsImages() {
         val list = panel(binding.btnNeonArts)
         assertEquals(3, list.findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount)
         assertEquals(3, ApiActivity.itemList.size)
         tap(list, 1)
         assertEquals(1, ApiActivity.selectedPosition)
         assertEquals(listOf(false, true, false), ApiActivity.itemList.map { it!!.isSelected })
+        assertEquals(Color.rgb(0, 229, 255) to Color.rgb(0, 229, 255), itemImages())
+        tap(list, 2)
+        assertEquals(Color.MAGENTA to Color.MAGENTA, itemImages())
     }
 
     @Test
@@ -111,7 +125,7 @@ class ProfileEditScreenTest {
         val border = panel(binding.btnBorder)
         tap(border, 1)
         assertEquals(Color.MAGENTA, EditorUtils.glowColor)
-        // Left of the square (x 50-150): the halo, then the band of the glow offset, then the cut-out itself.
+        // Left of the square (x 50-150): the halo, then the cut-out itself.
         assertEquals(listOf(Color.MAGENTA, Color.MAGENTA, Color.GREEN), listOf(40, 48, 100).map { opaque(neon().getPixel(it, 100)) })
 
         tap(border, 0)
@@ -121,7 +135,7 @@ class ProfileEditScreenTest {
     }
 
     @Test
-    fun frameSlidersMoveTheGlowAndStylesReachTheFilter() {
+    fun frameSlidersMoveTheGlow() {
         tap(panel(binding.btnBorder), 1)
         val frame = panel(binding.btnFrame)
         frame.findViewById<SeekBar>(R.id.seekSize).progress = 0
@@ -131,9 +145,16 @@ class ProfileEditScreenTest {
         assertNotEquals(0, Color.alpha(neon().getPixel(40, 100)))
         frame.findViewById<SeekBar>(R.id.seekOffset).progress = 0
         assertEquals(0, Color.alpha(neon().getPixel(40, 100)))
+    }
 
+    @Test
+    fun aBorderStyleReachesTheFilterAtTheOpacitySlidersIntensity() {
+        val frame = panel(binding.btnFrame)
         tap(frame, 2)
+        frame.findViewById<SeekBar>(R.id.seekOpacity).progress = 40
+        idle()
         assertTrue(filters().last() is FilmBorderFilter)
+        assertEquals(0.4f, field(filters().last(), "intensity", ge.BorderFilter::class.java))
     }
 
     @Test
@@ -168,6 +189,16 @@ class ProfileEditScreenTest {
     }
 
     @Test
+    fun blurPanelReopensAtTheEditorsValues() {
+        val values = mapOf(R.id.seekBlur to 30, R.id.seekContrast to 150, R.id.seekBrightness to 60, R.id.seekSaturation to 50)
+        val blur = panel(binding.btnBlur)
+        values.forEach { (id, progress) -> blur.findViewById<SeekBar>(id).progress = progress }
+        panel(binding.btnFrame)
+        val reopened = panel(binding.btnBlur)
+        assertEquals(values, values.mapValues { reopened.findViewById<SeekBar>(it.key).progress })
+    }
+
+    @Test
     fun backgroundPanelChangesTheBackground() {
         val backgrounds = panel(binding.btnBackground)
         tap(backgrounds, 0)
@@ -196,10 +227,8 @@ class ProfileEditScreenTest {
 
     @Test
     fun dragMovesTheLayerOfTheOpenPanel() {
-        tap(panel(binding.btnBorder), 1)
-        val square = Bitmap.createBitmap(50, 50, Bitmap.Config.ARGB_8888)
-        binding.imageBackground.setImageBitmap(square)
-        binding.imageFrame.setImageBitmap(square)
+        tap(panel(binding.btnNeonArts), 0)
+        itemImages()
         val layers = listOf(binding.imageNeon, binding.imageBackground, binding.imageFrame)
         fun shift(): List<Pair<Float, Float>> {
             val at = layers.map { FloatArray(9).also(it.imageMatrix::getValues) }
@@ -216,7 +245,8 @@ class ProfileEditScreenTest {
 
     @Test
     fun saveWritesTheImageAndARow() {
-        tap(panel(binding.btnBorder), 1)
+        tap(panel(binding.btnNeonArts), 0)
+        itemImages()
         val rows = recordMediaStore()
         binding.saveButton.performClick()
         idleUntil("the saved image") { rows.isNotEmpty() }
@@ -225,7 +255,9 @@ class ProfileEditScreenTest {
         val image = BitmapFactory.decodeFile(saved.path)
         assertEquals(1080, image.width)
         assertEquals(1080, image.height)
-        assertEquals(Color.GREEN, image.getPixel(binding.canvasLayout.width / 2, binding.canvasLayout.height / 2))
+        // The canvas fills the image: the cut-out in the middle, the item's band across the lower part.
+        assertEquals(Color.GREEN, image.getPixel(540, 540))
+        assertEquals(Color.rgb(255, 234, 0), image.getPixel(1000, 820))
         assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").any { it.msg.startsWith("neonart_event") && "NeonArtSave" in it.msg })
     }
 

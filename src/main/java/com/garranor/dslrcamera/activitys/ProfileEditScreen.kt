@@ -178,6 +178,7 @@ class ProfileEditScreen : AppCompatActivity(), View.OnClickListener, EditToolLis
             withContext(Dispatchers.Main) {
                 binding!!.gpuImageView.setScaleType(GPUImage.ScaleType.CENTER_CROP)
                 binding!!.gpuImageView.setImage(EditorUtils.backgroundBitmap)
+                binding!!.imageNeon.setImageBitmap(overlayBitmap)
                 profilesClick()
             }
         }
@@ -473,6 +474,8 @@ class ProfileEditScreen : AppCompatActivity(), View.OnClickListener, EditToolLis
             canvas = Canvas(exportBitmap!!)
             view!!.layoutParams.height = binding!!.canvasLayout.height
             view.layoutParams.width = binding!!.canvasLayout.width
+            // The view is drawn scaled to fill the whole image.
+            canvas.scale(1080f / view.width, 1080f / view.height)
             val backgroundDrawable = view.background
             if (backgroundDrawable != null) {
                 backgroundDrawable.draw(canvas)
@@ -1007,6 +1010,10 @@ class ProfileEditScreen : AppCompatActivity(), View.OnClickListener, EditToolLis
             withContext(Dispatchers.Main) {
                 if (w != null) {
                     ApiActivity.selectedPosition = w
+                    // The item's bottom image goes under the cut-out, its top frame over it.
+                    val item = ApiActivity.itemList[w]!!
+                    Glide.with(this@ProfileEditScreen).load(item.bottomImage).into(binding!!.imageBackground)
+                    Glide.with(this@ProfileEditScreen).load(item.topFrame).into(binding!!.imageFrame)
                 }
             }
             withContext(Dispatchers.Main) {
