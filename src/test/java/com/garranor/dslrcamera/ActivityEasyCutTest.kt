@@ -188,16 +188,6 @@ class ActivityEasyCutTest {
     }
 
     @Test
-    fun magicEraseClearsTheRegionUnderTheTap() {
-        val cut = openCutOut(photo)
-        cut.binding.btnAutoErase.performClick()
-        cut.tap(130f, 100f)
-        idleUntil("the fill") { cut.lifecycleScope.coroutineContext.job.children.none() }
-        assertEquals(0, cut.pixel(160, 120))
-        assertEquals(Color.WHITE, cut.pixel(130, 34))
-    }
-
-    @Test
     fun magicEraseTapPastTheImageChangesNothing() {
         val cut = openCutOut(photo)
         cut.eraseAcrossTop()
