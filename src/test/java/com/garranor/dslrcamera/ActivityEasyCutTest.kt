@@ -10,6 +10,7 @@ import android.os.Environment
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.WindowManager
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.lifecycleScope
 import com.garranor.dslrcamera.activitys.ActivityEasyCut
@@ -155,6 +156,12 @@ class ActivityEasyCutTest {
         cut.binding.btnErase.performClick() // back to the untinted view
         assertEquals(Color.WHITE, cut.pixel(80, 30))
         assertEquals(0, cut.pixel(20, 30))
+
+        // Done straight from restore mode keeps a see-through photo clear of the green wash.
+        val clear = openCutOut(photoFile(640, 480) { it.drawRect(200f, 120f, 440f, 360f, Paint().apply { color = Color.RED }) }, cutOut = false)
+        clear.binding.btnRestore.performClick()
+        pressDone(clear)
+        assertEquals(0, ActivityEasyCut.stashedBitmap!!.getPixel(20, 20))
     }
 
     @Test
@@ -173,7 +180,12 @@ class ActivityEasyCutTest {
         val cut = openCutOut(photo)
         cut.binding.btnAutoErase.performClick()
         cut.tap(20f, 20f)
+        // Touches and the slider wait for the fill.
+        assertTrue(cut.window.attributes.flags and WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE != 0)
+        assertFalse(cut.binding.seekBarThreshold.isEnabled)
         idleUntil("the fill") { cut.lifecycleScope.coroutineContext.job.children.none() }
+        assertEquals(0, cut.window.attributes.flags and WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
+        assertTrue(cut.binding.seekBarThreshold.isEnabled)
         assertEquals(0, cut.pixel(20, 20))
         assertEquals(0, cut.pixel(0, 20))
         assertEquals(0, cut.pixel(50, 230))

@@ -33,6 +33,10 @@ public class Segmenter {
         return Tasks.call(WORKER, () -> segment(bitmap));
     }
 
+    /** Nothing to release: this stand-in holds no model. */
+    public void close() {
+    }
+
     private static SegmentationMask segment(Bitmap bitmap) {
         int w = bitmap.getWidth();
         int h = bitmap.getHeight();

@@ -430,9 +430,8 @@ class ActivityEasyCut : AppCompatActivity() {
             isLocked = false
             binding.brushView.isZoomEnabled = true
             editMode = 1
-            if (paths.size > 0) {
-                redrawPaths(false)
-            }
+            // Redrawn even with no strokes, so a restore mode's green wash is not saved.
+            redrawPaths(false)
             editMode = 50
             binding.imageView.setPan(true)
             isPanMode = true
@@ -753,12 +752,12 @@ class ActivityEasyCut : AppCompatActivity() {
         patternBitmap = fitted
         workBitmap = fitted.copy(Bitmap.Config.ARGB_8888, true)
         try {
-            // When coming from the editor, the cut bitmap replaces the fitted copy without EXIF
-            // rotation. Otherwise EXIF orientation from the ImagePath extra turns the original,
-            // the fitted source and its working copy alike.
+            // When coming from the editor, the cut bitmap, scaled to the fitted size, replaces the
+            // fitted copy without EXIF rotation. Otherwise EXIF orientation from the ImagePath
+            // extra turns the original, the fitted source and its working copy alike.
             workBitmap = if (AppHelper.isFromEditor()) {
                 workBitmap = null
-                AppHelper.getCutBitmap()
+                Bitmap.createScaledBitmap(AppHelper.getCutBitmap()!!, fitted.width, fitted.height, true)
             } else {
                 val imagePath = intent.getStringExtra("ImagePath")!!
                 originalBitmap = rotateByExif(originalBitmap!!, imagePath)
@@ -1011,9 +1010,9 @@ class ActivityEasyCut : AppCompatActivity() {
     }
 
     /**
-     * The touch-block flag is set and cleared immediately, so touches are not blocked while the
-     * fill runs. The fill itself runs on Dispatchers.IO and mutates editBitmap off the main
-     * thread. The stroke is committed afterwards only if floodFill left hasPendingFill true.
+     * Touches and the tolerance slider are blocked while the fill runs on Dispatchers.IO and
+     * mutates editBitmap off the main thread. The stroke is committed afterwards only if floodFill
+     * left hasPendingFill true, then touches are let through again.
      */
     suspend fun applyFloodFillWithProgressBar() {
         window.setFlags(
@@ -1022,8 +1021,6 @@ class ActivityEasyCut : AppCompatActivity() {
         )
 
         binding.seekBarThreshold.isEnabled = false
-        binding.seekBarThreshold.isEnabled = true
-        window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
         // Undo of the previous fill must happen before the new fill, or the new fill would start
         // from already-cleared pixels.
         if (isRefreshPending) {
@@ -1064,6 +1061,8 @@ class ActivityEasyCut : AppCompatActivity() {
             binding.btnUndo.isEnabled = true
             binding.btnRedo.isEnabled = false
         }
+        binding.seekBarThreshold.isEnabled = true
+        window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
     }
 
     /**
@@ -1404,8 +1403,10 @@ class ActivityEasyCut : AppCompatActivity() {
                 } else {
                     edited.copy(Bitmap.Config.ARGB_8888, false)
                 }
-                if (AppHelper.isSaveMode()) {
-                    saveImage(outputBitmap)
+                if (AppHelper.isSaveMode() && saveImage(outputBitmap).isEmpty()) {
+                    withContext(Dispatchers.Main) {
+                        Toast.makeText(this@ActivityEasyCut, "Image not saved", Toast.LENGTH_SHORT).show()
+                    }
                 }
             }
 
@@ -1474,7 +1475,7 @@ class ActivityEasyCut : AppCompatActivity() {
                 .show()
             e.message
             binding.progressBar.visibility = View.GONE
-        }
+        }.addOnCompleteListener { segmenter.close() }
     }
 
     fun replaceColor(bitmap: Bitmap, targetColor: Int, replacementColor: Int) {
@@ -1598,7 +1599,8 @@ class ActivityEasyCut : AppCompatActivity() {
 
     /**
      * Writes a timestamped PNG under Pictures, then registers it with the media scanner and
-     * MediaStore. Returns "" when bitmap is null.
+     * MediaStore. Returns "" when bitmap is null or the file can't be written, and registers
+     * nothing then.
      */
     private fun saveImage(bitmap: Bitmap?): String {
         val timeStamp = SimpleDateFormat("yyyyMMdd_HHmmss").format(Date())
@@ -1637,6 +1639,7 @@ class ActivityEasyCut : AppCompatActivity() {
                 }
             } catch (exception: Exception) {
                 exception.printStackTrace()
+                return ""
             } finally {
                 try {
                     stream?.flush()
@@ -1680,10 +1683,6 @@ class ActivityEasyCut : AppCompatActivity() {
 
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                if (AppHelper.isFromEditor()) {
-                    workBitmap = null
-                    AppHelper.setCutBitmap(null)
-                }
                 showDiscardDialog()
             }
         })
