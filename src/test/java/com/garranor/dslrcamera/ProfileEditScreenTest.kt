@@ -5,6 +5,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Matrix
 import android.graphics.Paint
@@ -13,6 +14,7 @@ import android.net.Uri
 import android.os.Environment
 import android.provider.MediaStore
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.SeekBar
 import androidx.appcompat.app.AlertDialog
@@ -44,6 +46,7 @@ import org.robolectric.shadows.ShadowLog
 import utils.EditorUtils
 import utils.FilmBorderFilter
 import java.io.File
+import java.util.Collections
 
 /** The neon editor, reached from the app's start and worked through its own buttons and panels. */
 @RunWith(RobolectricTestRunner::class)
@@ -247,9 +250,16 @@ class ProfileEditScreenTest {
     fun saveWritesTheImageAndARow() {
         tap(panel(binding.btnNeonArts), 0)
         itemImages()
+        // Views are drawn on the main thread only.
+        val drawnOn = Collections.synchronizedSet(mutableSetOf<Thread>())
+        binding.canvasLayout.addView(object : View(editor) {
+            override fun onDraw(canvas: Canvas) { drawnOn.add(Thread.currentThread()) }
+        }, ViewGroup.LayoutParams(-1, -1))
+        idle()
         val rows = recordMediaStore()
         binding.saveButton.performClick()
         idleUntil("the saved image") { rows.isNotEmpty() }
+        assertEquals(setOf(Thread.currentThread()), drawnOn.toSet())
         val saved = File(rows[0].getAsString(MediaStore.Images.Media.DATA))
         assertEquals(File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Neon Art"), saved.parentFile)
         val image = BitmapFactory.decodeFile(saved.path)

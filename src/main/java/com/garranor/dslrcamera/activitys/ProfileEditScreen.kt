@@ -443,6 +443,7 @@ class ProfileEditScreen : AppCompatActivity(), View.OnClickListener, EditToolLis
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                return ""
             } finally {
                 if (out != null) {
                     try {
@@ -468,7 +469,7 @@ class ProfileEditScreen : AppCompatActivity(), View.OnClickListener, EditToolLis
         saveViewAsImage()
     }
 
-    private fun captureViewAsImage(view: View?): String {
+    private suspend fun captureViewAsImage(view: View?): String {
         try {
             exportBitmap = Bitmap.createBitmap(1080, 1080, Bitmap.Config.ARGB_8888)
             canvas = Canvas(exportBitmap!!)
@@ -486,7 +487,7 @@ class ProfileEditScreen : AppCompatActivity(), View.OnClickListener, EditToolLis
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        return saveBitmapToGallery(exportBitmap)
+        return withContext(Dispatchers.IO) { saveBitmapToGallery(exportBitmap) }
     }
 
     fun saveViewAsImage() {
@@ -508,7 +509,7 @@ class ProfileEditScreen : AppCompatActivity(), View.OnClickListener, EditToolLis
             e.printStackTrace()
         }
 
-        // The image is captured and written to storage off the main thread.
+        // The image is drawn on the main thread and written to storage off it.
         lifecycleScope.launch {
             withContext(Dispatchers.Main) {
                 loadingDialog?.show()
@@ -516,11 +517,14 @@ class ProfileEditScreen : AppCompatActivity(), View.OnClickListener, EditToolLis
             withContext(Dispatchers.Main) {
                 binding!!.progressBar.visibility = View.GONE
             }
-            withContext(Dispatchers.IO) {
+            val path = withContext(Dispatchers.Main) {
                 captureViewAsImage(binding!!.canvasLayout)
             }
             withContext(Dispatchers.Main) {
                 loadingDialog?.dismiss()
+                if (path.isEmpty()) {
+                    Toast.makeText(this@ProfileEditScreen, "Image not saved", Toast.LENGTH_SHORT).show()
+                }
             }
         }
     }
