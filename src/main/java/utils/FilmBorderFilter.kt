@@ -1,10 +1,9 @@
 package utils
 
-import com.garranor.dslrcamera.activitys.ge
+import com.garranor.dslrcamera.activitys.NeonFilters
 
 /** Film border: dark strips with sprocket holes down the left and right edges. */
-class FilmBorderFilter : ge.BorderFilter(FILM_FRAGMENT_SHADER) {
-    fun setIntensity(intensity: Float) = A(intensity)
+class FilmBorderFilter : NeonFilters.BorderFilter(FILM_FRAGMENT_SHADER) {
 
     companion object {
         const val FILM_FRAGMENT_SHADER = """

@@ -1,10 +1,9 @@
 package utils
 
-import com.garranor.dslrcamera.activitys.ge
+import com.garranor.dslrcamera.activitys.NeonFilters
 
 /** Frame border: a plain white band around all four edges. */
-class FrameBorderFilter : ge.BorderFilter(FRAME_FRAGMENT_SHADER) {
-    fun setIntensity(intensity: Float) = A(intensity)
+class FrameBorderFilter : NeonFilters.BorderFilter(FRAME_FRAGMENT_SHADER) {
 
     companion object {
         const val FRAME_FRAGMENT_SHADER = """

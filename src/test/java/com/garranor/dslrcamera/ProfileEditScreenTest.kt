@@ -21,7 +21,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.garranor.dslrcamera.activitys.Activity_Crop
 import com.garranor.dslrcamera.activitys.ApiActivity
-import com.garranor.dslrcamera.activitys.ge
+import com.garranor.dslrcamera.activitys.NeonFilters
 import com.garranor.dslrcamera.fragment.ProfileFragment
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageBrightnessFilter
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageContrastFilter
@@ -157,7 +157,7 @@ class ProfileEditScreenTest {
         frame.findViewById<SeekBar>(R.id.seekOpacity).progress = 40
         idle()
         assertTrue(filters().last() is FilmBorderFilter)
-        assertEquals(0.4f, field(filters().last(), "intensity", ge.BorderFilter::class.java))
+        assertEquals(0.4f, field(filters().last(), "intensity", NeonFilters.BorderFilter::class.java))
     }
 
     @Test

@@ -201,7 +201,7 @@ class ProfileEditScreen : AppCompatActivity(), View.OnClickListener, EditToolLis
     }
 
     fun initializeFilters() {
-        val filterGroup = ge.k_2(filterEffect, borderEffect, saturation, brightness, contrast, blurRadius)
+        val filterGroup = NeonFilters.createFilterGroup(filterEffect, borderEffect, saturation, brightness, contrast, blurRadius)
         lifecycleScope.launch {
             withContext(Dispatchers.Main) {
                 binding!!.gpuImageView.setFilter(filterGroup)
@@ -532,8 +532,8 @@ class ProfileEditScreen : AppCompatActivity(), View.OnClickListener, EditToolLis
     override fun onBorderSelected(type: Int, intensity: Float) {
         when (type) {
             0 -> try {
-                val dottedBorder = ge.l_2().apply {
-                    A(intensity)
+                val dottedBorder = NeonFilters.dottedBorder().apply {
+                    setIntensity(intensity)
                 }
                 borderEffect = dottedBorder
             } catch (e: Exception) {
@@ -541,8 +541,8 @@ class ProfileEditScreen : AppCompatActivity(), View.OnClickListener, EditToolLis
             }
 
             1 -> try {
-                val grungeBorder = ge.d_2().apply {
-                    A(intensity)
+                val grungeBorder = NeonFilters.grungeBorder().apply {
+                    setIntensity(intensity)
                 }
                 borderEffect = grungeBorder
             } catch (e: Exception) {
@@ -756,15 +756,15 @@ class ProfileEditScreen : AppCompatActivity(), View.OnClickListener, EditToolLis
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            27 -> filterEffect = ge.r_2()
-            28 -> filterEffect = ge.t_2()
-            29 -> filterEffect = ge.i_2()
-            30 -> filterEffect = ge.o_2()
-            31 -> filterEffect = ge.m_2()
-            32 -> filterEffect = ge.c_2()
-            33 -> filterEffect = ge.d_2()
-            34 -> filterEffect = ge.f_2(0.75F, 0.75F, PointF(0.5F, 0.5F))
-            35 -> filterEffect = ge.g_2()
+            27 -> filterEffect = NeonFilters.sepia()
+            28 -> filterEffect = NeonFilters.toon()
+            29 -> filterEffect = NeonFilters.invert()
+            30 -> filterEffect = NeonFilters.sketch()
+            31 -> filterEffect = NeonFilters.emboss()
+            32 -> filterEffect = NeonFilters.posterize()
+            33 -> filterEffect = NeonFilters.grungeBorder()
+            34 -> filterEffect = NeonFilters.swirl(0.75F, 0.75F, PointF(0.5F, 0.5F))
+            35 -> filterEffect = NeonFilters.halftone()
         }
         initializeFilters()
     }

@@ -21,11 +21,11 @@ import jp.co.cyberagent.android.gpuimage.filter.GPUImageToonFilter
  * The neon editor's GPU filters: the effects of the Filters panel, the border styles of the Frame
  * panel, and the group that puts them together with the Blur panel's adjustments.
  */
-object ge {
+object NeonFilters {
 
     // Saturation and contrast come on a 0-200 scale (100 = unchanged), brightness on -100..100
     // (0 = unchanged), blur as the blur size (0 = none).
-    fun k_2(
+    fun createFilterGroup(
         filterEffect: GPUImageFilter?,
         borderEffect: GPUImageFilter?,
         saturation: Float,
@@ -48,7 +48,7 @@ object ge {
     }
 
     // Dotted border: light dots in a band along the edges.
-    fun l_2(): BorderFilter = BorderFilter(
+    fun dottedBorder(): BorderFilter = BorderFilter(
         """
         varying highp vec2 textureCoordinate;
         uniform sampler2D inputImageTexture;
@@ -64,7 +64,7 @@ object ge {
     )
 
     // Grunge border: the edges darkened with noise.
-    fun d_2(): BorderFilter = BorderFilter(
+    fun grungeBorder(): BorderFilter = BorderFilter(
         """
         varying highp vec2 textureCoordinate;
         uniform sampler2D inputImageTexture;
@@ -80,21 +80,21 @@ object ge {
         """
     )
 
-    fun r_2(): GPUImageFilter = GPUImageSepiaToneFilter()
+    fun sepia(): GPUImageFilter = GPUImageSepiaToneFilter()
 
-    fun t_2(): GPUImageFilter = GPUImageToonFilter()
+    fun toon(): GPUImageFilter = GPUImageToonFilter()
 
-    fun i_2(): GPUImageFilter = GPUImageColorInvertFilter()
+    fun invert(): GPUImageFilter = GPUImageColorInvertFilter()
 
-    fun o_2(): GPUImageFilter = GPUImageSketchFilter()
+    fun sketch(): GPUImageFilter = GPUImageSketchFilter()
 
-    fun m_2(): GPUImageFilter = GPUImageEmbossFilter()
+    fun emboss(): GPUImageFilter = GPUImageEmbossFilter()
 
-    fun c_2(): GPUImageFilter = GPUImagePosterizeFilter()
+    fun posterize(): GPUImageFilter = GPUImagePosterizeFilter()
 
-    fun f_2(radius: Float, angle: Float, center: PointF): GPUImageFilter = GPUImageSwirlFilter(radius, angle, center)
+    fun swirl(radius: Float, angle: Float, center: PointF): GPUImageFilter = GPUImageSwirlFilter(radius, angle, center)
 
-    fun g_2(): GPUImageFilter = GPUImageHalftoneFilter()
+    fun halftone(): GPUImageFilter = GPUImageHalftoneFilter()
 
     // A border drawn by its fragment shader; the shader's "intensity" uniform says how strongly.
     open class BorderFilter(fragmentShader: String) : GPUImageFilter(NO_FILTER_VERTEX_SHADER, fragmentShader) {
@@ -108,10 +108,10 @@ object ge {
 
         override fun onInitialized() {
             super.onInitialized()
-            A(intensity)
+            setIntensity(intensity)
         }
 
-        fun A(intensity: Float) {
+        fun setIntensity(intensity: Float) {
             this.intensity = intensity
             if (isInitialized) {
                 setFloat(intensityLocation, intensity)
