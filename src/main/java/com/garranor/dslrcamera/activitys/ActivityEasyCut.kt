@@ -1707,7 +1707,7 @@ class ActivityEasyCut : AppCompatActivity() {
         }
     }
 
-    private inner class AdListener : com.garranor.dslrcamera.activitys.AdListener() {
+    private inner class AdListener : com.google.android.gms.ads.AdListener() {
         override fun onAdImpression() {}
         override fun onAdFailedToLoad(loadAdError: LoadAdError) {
             Log.d(
