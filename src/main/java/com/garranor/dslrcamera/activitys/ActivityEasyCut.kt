@@ -28,6 +28,7 @@ import android.os.SystemClock
 import android.provider.MediaStore
 import android.util.DisplayMetrics
 import android.util.Log
+import android.view.HapticFeedbackConstants
 import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
@@ -169,7 +170,6 @@ class ActivityEasyCut : AppCompatActivity() {
             currentPath = Path()
             currentPoints = Vector()
             AppHelper.setCutBitmap(AppHelper.getSelectedBitmap())
-            originalBitmap = null
             originalBitmap = AppHelper.getCutBitmap()
 
             isEditing = true
@@ -310,48 +310,48 @@ class ActivityEasyCut : AppCompatActivity() {
             hasPendingFill = false
             return
         }
-        val list = LinkedList<Point>()
-        list.add(point!!)
-        while (list.size > 0) {
-            val poll = list.poll()!!
-            if (isSimilarColor(bitmap.getPixel(poll.x, poll.y), targetColor)) {
-                val point1 = Point(poll.x + 1, poll.y)
+        val queue = LinkedList<Point>()
+        queue.add(point!!)
+        while (queue.size > 0) {
+            val seed = queue.poll()!!
+            if (isSimilarColor(bitmap.getPixel(seed.x, seed.y), targetColor)) {
+                val right = Point(seed.x + 1, seed.y)
                 // The walks run to column 0 on the left and to width - 1 on the right.
-                while (poll.x >= 0 && isSimilarColor(bitmap.getPixel(poll.x, poll.y), targetColor)) {
-                    bitmap.setPixel(poll.x, poll.y, replacementColor)
-                    currentPoints!!.add(Point(poll.x, poll.y))
-                    if (poll.y > 0 && isSimilarColor(bitmap.getPixel(poll.x, poll.y - 1), targetColor)) {
-                        list.add(Point(poll.x, poll.y - 1))
+                while (seed.x >= 0 && isSimilarColor(bitmap.getPixel(seed.x, seed.y), targetColor)) {
+                    bitmap.setPixel(seed.x, seed.y, replacementColor)
+                    currentPoints!!.add(Point(seed.x, seed.y))
+                    if (seed.y > 0 && isSimilarColor(bitmap.getPixel(seed.x, seed.y - 1), targetColor)) {
+                        queue.add(Point(seed.x, seed.y - 1))
                     }
-                    if (poll.y < bitmap.height - 1 && isSimilarColor(
-                            bitmap.getPixel(poll.x, poll.y + 1),
+                    if (seed.y < bitmap.height - 1 && isSimilarColor(
+                            bitmap.getPixel(seed.x, seed.y + 1),
                             targetColor
                         )
                     ) {
-                        list.add(Point(poll.x, poll.y + 1))
+                        queue.add(Point(seed.x, seed.y + 1))
                     }
-                    // poll is mutated in place. point1 was captured before this loop, so the
+                    // seed is mutated in place. right was captured before this loop, so the
                     // rightward walk still starts at the original x + 1.
-                    poll.x--
+                    seed.x--
                 }
-                while (point1.x < bitmap.width && isSimilarColor(
-                        bitmap.getPixel(point1.x, point1.y),
+                while (right.x < bitmap.width && isSimilarColor(
+                        bitmap.getPixel(right.x, right.y),
                         targetColor
                     )
                 ) {
-                    bitmap.setPixel(point1.x, point1.y, replacementColor)
-                    currentPoints!!.add(Point(point1.x, point1.y))
-                    if (point1.y > 0 && isSimilarColor(bitmap.getPixel(point1.x, point1.y - 1), targetColor)) {
-                        list.add(Point(point1.x, point1.y - 1))
+                    bitmap.setPixel(right.x, right.y, replacementColor)
+                    currentPoints!!.add(Point(right.x, right.y))
+                    if (right.y > 0 && isSimilarColor(bitmap.getPixel(right.x, right.y - 1), targetColor)) {
+                        queue.add(Point(right.x, right.y - 1))
                     }
-                    if (point1.y < bitmap.height - 1 && isSimilarColor(
-                            bitmap.getPixel(point1.x, point1.y + 1),
+                    if (right.y < bitmap.height - 1 && isSimilarColor(
+                            bitmap.getPixel(right.x, right.y + 1),
                             targetColor
                         )
                     ) {
-                        list.add(Point(point1.x, point1.y + 1))
+                        queue.add(Point(right.x, right.y + 1))
                     }
-                    point1.x++
+                    right.x++
                 }
             }
         }
@@ -365,26 +365,23 @@ class ActivityEasyCut : AppCompatActivity() {
         builder.setTitle("Discard")
         builder.setMessage("If you discard your work will unsaved!")
         builder.setCancelable(false)
-        builder.setPositiveButton("Continue") { p0: DialogInterface, p1: Int ->
-            p0.dismiss()
+        builder.setPositiveButton("Continue") { dialog: DialogInterface, _: Int ->
+            dialog.dismiss()
         }
-        builder.setNegativeButton("Discard") { p0: DialogInterface, p1: Int ->
-            p0.dismiss()
+        builder.setNegativeButton("Discard") { dialog: DialogInterface, _: Int ->
+            dialog.dismiss()
             AdsManager.getInstance()?.showInterstitial(this, {
-
                 finish()
                 if (AppHelper.isFromEditor()) {
                     workBitmap = null
                     AppHelper.setCutBitmap(null)
                 }
-                this.finish()
             }, {}, {
                 finish()
                 if (AppHelper.isFromEditor()) {
                     workBitmap = null
                     AppHelper.setCutBitmap(null)
                 }
-                this.finish()
             }, true, true)
         }
         builder.create().show()
@@ -392,11 +389,11 @@ class ActivityEasyCut : AppCompatActivity() {
 
     fun bindClickListeners() {
         binding.btnResetZoom.setOnClickListener { view: View ->
-            view.performHapticFeedback(6)
+            view.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK)
             resetZoom()
         }
         binding.btnClose.setOnClickListener { view: View ->
-            view.performHapticFeedback(6)
+            view.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK)
             if (AppHelper.isFromEditor()) {
                 workBitmap = null
                 AppHelper.setCutBitmap(null)
@@ -404,15 +401,15 @@ class ActivityEasyCut : AppCompatActivity() {
             finish()
         }
         binding.btnUndo.setOnClickListener { view: View ->
-            view.performHapticFeedback(6)
+            view.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK)
             undoStroke()
         }
         binding.btnRedo.setOnClickListener { view: View ->
-            view.performHapticFeedback(6)
+            view.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK)
             redoStroke()
         }
         binding.btnDone.setOnClickListener { view: View ->
-            view.performHapticFeedback(6)
+            view.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK)
             // Ignores repeat taps within 5 seconds so output is not produced twice.
             if (SystemClock.elapsedRealtime() - lastActionTime < 5000L) {
                 return@setOnClickListener
@@ -440,28 +437,28 @@ class ActivityEasyCut : AppCompatActivity() {
             updateHighResPreview()
         }
         binding.btnLasso.setOnClickListener { view: View ->
-            view.performHapticFeedback(6)
+            view.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK)
             resetToolColors()
-            enterBrushMode()
+            enterLassoMode()
             binding.ivLasso.setColorFilter(ContextCompat.getColor(this, R.color.textTitleColor))
             binding.tvLasso.setTextColor(ContextCompat.getColor(this, R.color.textTitleColor))
         }
         binding.btnErase.setOnClickListener { view: View ->
-            view.performHapticFeedback(6)
+            view.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK)
             resetToolColors()
-            enterRestoreMode()
+            enterEraseMode()
             binding.ivErase.setColorFilter(ContextCompat.getColor(this, R.color.textTitleColor))
             binding.tvErase.setTextColor(ContextCompat.getColor(this, R.color.textTitleColor))
         }
         binding.btnRestore.setOnClickListener { view: View ->
-            view.performHapticFeedback(6)
+            view.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK)
             resetToolColors()
-            enterIdleMode()
+            enterRestoreMode()
             binding.ivRestore.setColorFilter(ContextCompat.getColor(this, R.color.textTitleColor))
             binding.tvRestore.setTextColor(ContextCompat.getColor(this, R.color.textTitleColor))
         }
         binding.btnAuto.setOnClickListener { view: View ->
-            view.performHapticFeedback(6)
+            view.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK)
             resetToolColors()
             isLocked = true
             isManualEdit = false
@@ -482,14 +479,14 @@ class ActivityEasyCut : AppCompatActivity() {
             binding.layoutThreshold.visibility = View.GONE
         }
         binding.btnAutoErase.setOnClickListener { view: View ->
-            view.performHapticFeedback(6)
+            view.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK)
             resetToolColors()
-            enterPaintMode()
+            enterMagicEraseMode()
             binding.ivAutoErase.setColorFilter(ContextCompat.getColor(this, R.color.textTitleColor))
             binding.tvAutoErase.setTextColor(ContextCompat.getColor(this, R.color.textTitleColor))
         }
         binding.btnZoom.setOnClickListener { view: View ->
-            view.performHapticFeedback(6)
+            view.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK)
             resetToolColors()
             enterPanMode()
             binding.ivZoom.setColorFilter(ContextCompat.getColor(this, R.color.textTitleColor))
@@ -551,7 +548,7 @@ class ActivityEasyCut : AppCompatActivity() {
         }
     }
 
-    fun enterBrushMode() {
+    fun enterLassoMode() {
         binding.layoutBrush.visibility = View.VISIBLE
         binding.layoutThreshold.visibility = View.INVISIBLE
 
@@ -588,7 +585,7 @@ class ActivityEasyCut : AppCompatActivity() {
         binding.brushView.invalidate()
     }
 
-    fun enterPaintMode() {
+    fun enterMagicEraseMode() {
         isBrushActive = false
         isEditing = false
         isLocked = false
@@ -614,7 +611,7 @@ class ActivityEasyCut : AppCompatActivity() {
      * Mode 2 shows the source under a green wash with the current cut on top, so removed areas can
      * be painted back.
      */
-    fun enterIdleMode() {
+    fun enterRestoreMode() {
         isBrushActive = false
         isEditing = false
         isLocked = false
@@ -640,7 +637,7 @@ class ActivityEasyCut : AppCompatActivity() {
         binding.brushView.invalidate()
     }
 
-    fun enterRestoreMode() {
+    fun enterEraseMode() {
         isBrushActive = false
         isEditing = false
         isLocked = false
@@ -804,13 +801,13 @@ class ActivityEasyCut : AppCompatActivity() {
             targetHeight = screenHeight.toFloat()
             targetWidth = targetHeight * width / height
         }
-        if (!(targetWidth > width) && !(targetHeight > height)) {
-            val createBitmap = Bitmap.createBitmap(
+        if (targetWidth <= width && targetHeight <= height) {
+            val fitted = Bitmap.createBitmap(
                 targetWidth.toInt(),
                 targetHeight.toInt(),
                 Bitmap.Config.ARGB_8888
             )
-            val canvas = Canvas(createBitmap)
+            val canvas = Canvas(fitted)
             val scale = targetWidth / width
             val matrix = Matrix()
             // postTranslate is applied after preScale, so the vertical centering offset is in
@@ -821,7 +818,7 @@ class ActivityEasyCut : AppCompatActivity() {
             paint.isFilterBitmap = true
             canvas.drawBitmap(originalBitmap!!, matrix, paint)
             isHighRes = true
-            return createBitmap
+            return fitted
         }
         return originalBitmap
     }
@@ -900,7 +897,7 @@ class ActivityEasyCut : AppCompatActivity() {
                         // match.
                         colorTolerance = 25
                         binding.seekBarThreshold.progress = colorTolerance
-                        applyFloodFil(motionEvent.x, motionEvent.y)
+                        applyFloodFill(motionEvent.x, motionEvent.y)
                     } else if (editMode == 3) {
                         floodFillAtPoint(motionEvent.x, motionEvent.y)
                     } else if (editMode == 1 || editMode == 2 || editMode == 7) {
@@ -937,20 +934,19 @@ class ActivityEasyCut : AppCompatActivity() {
      * Maps the screen touch into bitmap pixels: subtract the view translation, then divide by
      * zoom. Example: x=300, y=500, translation (50,100), zoom 2 gives pixel (125,200).
      */
-    fun applyFloodFil(x: Float, y: Float) {
+    fun applyFloodFill(x: Float, y: Float) {
         lifecycleScope.launch {
             hasPendingFill = false
 
             val zoomScale = getZoomScale()
-            val f4 = y
             val imageOffset = transForm!!
-            val i1 = ((x - imageOffset.x) / zoomScale.toDouble()).toFloat().toInt()
-            val i2 = ((f4 - imageOffset.y) / zoomScale.toDouble()).toFloat().toInt()
+            val bitmapX = ((x - imageOffset.x) / zoomScale.toDouble()).toFloat().toInt()
+            val bitmapY = ((y - imageOffset.y) / zoomScale.toDouble()).toFloat().toInt()
 
-            if (i1 >= 0 && i1 < editBitmap!!.width && i2 >= 0 && i2 < editBitmap!!.height) {
+            if (bitmapX >= 0 && bitmapX < editBitmap!!.width && bitmapY >= 0 && bitmapY < editBitmap!!.height) {
                 hasPendingFill = true
-                touchX = i1
-                touchY = i2
+                touchX = bitmapX
+                touchY = bitmapY
 
                 isRefreshPending = false
                 applyFloodFillWithProgressBar()
@@ -965,18 +961,17 @@ class ActivityEasyCut : AppCompatActivity() {
     fun floodFillAtPoint(x: Float, y: Float) {
         hasPendingFill = false
         val zoomScale = getZoomScale()
-        val f4 = y
         val imageOffset = transForm!!
-        val i1 = ((x - imageOffset.x) / zoomScale.toDouble()).toFloat().toInt()
-        val i2 = ((f4 - imageOffset.y) / zoomScale.toDouble()).toFloat().toInt()
-        if (i1 >= 0 && i1 < editBitmap!!.width && i2 >= 0 && i2 < editBitmap!!.height && editBitmap!!.getPixel(
-                i1,
-                i2
+        val bitmapX = ((x - imageOffset.x) / zoomScale.toDouble()).toFloat().toInt()
+        val bitmapY = ((y - imageOffset.y) / zoomScale.toDouble()).toFloat().toInt()
+        if (bitmapX >= 0 && bitmapX < editBitmap!!.width && bitmapY >= 0 && bitmapY < editBitmap!!.height && editBitmap!!.getPixel(
+                bitmapX,
+                bitmapY
             ) != 0
         ) {
-            touchX = i1
-            touchY = i2
-            replaceColor(editBitmap!!, editBitmap!!.getPixel(i1, i2), 0)
+            touchX = bitmapX
+            touchY = bitmapY
+            replaceColor(editBitmap!!, editBitmap!!.getPixel(bitmapX, bitmapY), 0)
             if (currentPoints!!.size != 0) {
                 hasPendingFill = true
                 if (undonePaths.size > 0) {
@@ -1037,7 +1032,7 @@ class ActivityEasyCut : AppCompatActivity() {
                     floodFill(
                         bitmap,
                         Point(touchX, touchY),
-                        editBitmap?.getPixel(touchX, touchY)!!,
+                        bitmap.getPixel(touchX, touchY),
                         0
                     )
                 }
@@ -1077,19 +1072,19 @@ class ActivityEasyCut : AppCompatActivity() {
             }
         }
 
-        val f3 = getZoomScale()
+        val zoomScale = getZoomScale()
         // Stroke coordinates use y minus brushOffset, so drawing happens above or below the
         // finger, matching the cursor drawn by brushView.
-        val f4 = y - brushOffset
+        val offsetY = y - brushOffset
         val imageOffset = transForm!!
-        val i1 = ((x - imageOffset.x) / f3.toDouble()).toFloat().toInt()
-        val i2 = ((f4 - imageOffset.y) / f3.toDouble()).toFloat().toInt()
+        val bitmapX = ((x - imageOffset.x) / zoomScale.toDouble()).toFloat().toInt()
+        val bitmapY = ((offsetY - imageOffset.y) / zoomScale.toDouble()).toFloat().toInt()
         // The stroke counts as started only once a point lands strictly inside the bitmap. Strokes
         // entirely outside are never committed.
-        if (!hasStrokeStarted && i1 > 0 && i1 < bitmap.width && i2 > 0 && i2 < bitmap.height) {
+        if (!hasStrokeStarted && bitmapX > 0 && bitmapX < bitmap.width && bitmapY > 0 && bitmapY < bitmap.height) {
             hasStrokeStarted = true
         }
-        currentPath!!.lineTo(i1.toFloat(), i2.toFloat())
+        currentPath!!.lineTo(bitmapX.toFloat(), bitmapY.toFloat())
     }
 
     /**
@@ -1099,8 +1094,7 @@ class ActivityEasyCut : AppCompatActivity() {
      */
     fun drawCurrentStroke() {
         val paint = Paint()
-        val blurMaskFilter = BlurMaskFilter(2.0f, BlurMaskFilter.Blur.INNER)
-        paint.maskFilter = blurMaskFilter
+        paint.maskFilter = BlurMaskFilter(2.0f, BlurMaskFilter.Blur.INNER)
         if (editMode == 1) {
             paint.strokeWidth = brushSize.toFloat()
             paint.color = 0
@@ -1115,7 +1109,7 @@ class ActivityEasyCut : AppCompatActivity() {
             paint.isAntiAlias = true
             paint.strokeJoin = Paint.Join.ROUND
             paint.strokeCap = Paint.Cap.ROUND
-            paint.color = -0x1
+            paint.color = Color.WHITE
             paint.shader = BitmapShader(
                 patternBitmap!!,
                 Shader.TileMode.REPEAT,
@@ -1131,22 +1125,22 @@ class ActivityEasyCut : AppCompatActivity() {
      * away from undone strokes.
      */
     fun startPath(x: Float, y: Float) {
-        val f3 = getZoomScale()
-        val f4 = y - brushOffset
+        val zoomScale = getZoomScale()
+        val offsetY = y - brushOffset
         if (undonePaths.size > 0) {
             clearRedoHistory()
         }
         val imageOffset = transForm!!
-        val i1 = ((x - imageOffset.x) / f3.toDouble()).toFloat().toInt()
-        val i2 = ((f4 - imageOffset.y) / f3.toDouble()).toFloat().toInt()
-        currentPath!!.moveTo(i1.toFloat(), i2.toFloat())
+        val bitmapX = ((x - imageOffset.x) / zoomScale.toDouble()).toFloat().toInt()
+        val bitmapY = ((offsetY - imageOffset.y) / zoomScale.toDouble()).toFloat().toInt()
+        currentPath!!.moveTo(bitmapX.toFloat(), bitmapY.toFloat())
         if (editMode == 7) {
-            startX = i1
-            startY = i2
+            startX = bitmapX
+            startY = bitmapY
         }
         // Brush width is in screen pixels, so it is divided by zoom to keep the visible size.
         // Example: 70 at zoom 2 gives 35 bitmap pixels.
-        brushSize = (brushWidth / f3).toInt()
+        brushSize = (brushWidth / zoomScale).toInt()
     }
 
     val adSize: AdSize
@@ -1215,8 +1209,7 @@ class ActivityEasyCut : AppCompatActivity() {
         val strokeWidth = strokeWidths[0]
         val strokeMode = strokeModes[0]
         val paint = Paint()
-        val blurMaskFilter = BlurMaskFilter(2.0f, BlurMaskFilter.Blur.INNER)
-        paint.maskFilter = blurMaskFilter
+        paint.maskFilter = BlurMaskFilter(2.0f, BlurMaskFilter.Blur.INNER)
         if (strokeMode == 1) {
             paint.color = 0
             paint.style = Paint.Style.STROKE
@@ -1231,7 +1224,7 @@ class ActivityEasyCut : AppCompatActivity() {
             paint.isAntiAlias = true
             paint.strokeJoin = Paint.Join.ROUND
             paint.strokeCap = Paint.Cap.ROUND
-            paint.color = -0x1
+            paint.color = Color.WHITE
             paint.shader = BitmapShader(
                 patternBitmap!!,
                 Shader.TileMode.REPEAT,
@@ -1270,22 +1263,21 @@ class ActivityEasyCut : AppCompatActivity() {
     /**
      * Rebuilds the edit canvas from scratch: clear, draw the committed base (workBitmap), then
      * replay every stroke in order. Undo and redo rely on this full replay, so a stroke removed
-     * from the lists disappears from the image. When z is true the final invalidate and the green
+     * from the lists disappears from the image. When forOutput is true the final invalidate and the green
      * tint for mode 2 are skipped, so the caller can read the untinted editBitmap.
      */
-    fun redrawPaths(z: Boolean) {
+    fun redrawPaths(forOutput: Boolean) {
         overlayCanvas!!.drawColor(0, PorterDuff.Mode.CLEAR)
         overlayCanvas!!.drawBitmap(workBitmap!!, 0f, 0f, null)
-        for (i1 in 0 until paths.size) {
-            val intValue = strokeWidths[i1]
+        for (i in 0 until paths.size) {
+            val strokeWidth = strokeWidths[i]
             // lastMode only changes when the index is inside strokeModes. If the lists ever differ
             // in length, the previous stroke's mode is reused instead of throwing.
-            if (i1 < strokeModes.size && i1 >= 0) {
-                lastMode = strokeModes[i1]
+            if (i < strokeModes.size && i >= 0) {
+                lastMode = strokeModes[i]
             }
             val paint = Paint()
-            val blurMaskFilter = BlurMaskFilter(2.0f, BlurMaskFilter.Blur.INNER)
-            paint.maskFilter = blurMaskFilter
+            paint.maskFilter = BlurMaskFilter(2.0f, BlurMaskFilter.Blur.INNER)
             if (lastMode != null && lastMode == 1) {
                 paint.color = 0
                 paint.style = Paint.Style.STROKE
@@ -1293,14 +1285,14 @@ class ActivityEasyCut : AppCompatActivity() {
                 paint.strokeJoin = Paint.Join.ROUND
                 paint.strokeCap = Paint.Cap.ROUND
                 paint.xfermode = PorterDuffXfermode(PorterDuff.Mode.SRC)
-                paint.strokeWidth = intValue.toFloat()
+                paint.strokeWidth = strokeWidth.toFloat()
             } else if (lastMode != null && lastMode == 2) {
-                paint.strokeWidth = intValue.toFloat()
+                paint.strokeWidth = strokeWidth.toFloat()
                 paint.style = Paint.Style.STROKE
                 paint.isAntiAlias = true
                 paint.strokeJoin = Paint.Join.ROUND
                 paint.strokeCap = Paint.Cap.ROUND
-                paint.color = -0x1
+                paint.color = Color.WHITE
                 paint.shader = BitmapShader(
                     patternBitmap!!,
                     Shader.TileMode.REPEAT,
@@ -1315,26 +1307,26 @@ class ActivityEasyCut : AppCompatActivity() {
                 val canvas2 = Canvas(editBitmap!!)
                 canvas2.drawColor(0, PorterDuff.Mode.CLEAR)
                 val paint2 = Paint()
-                canvas2.drawPath(paths[i1], paint2)
+                canvas2.drawPath(paths[i], paint2)
                 paint2.xfermode = PorterDuffXfermode(PorterDuff.Mode.SRC_IN)
                 canvas2.drawBitmap(bitmap, 0f, 0f, paint2)
                 continue
             } else if (lastMode != null && lastMode == 6) {
                 // Fill strokes (mode 6) are replayed by clearing the exact pixels recorded when
                 // the fill ran, not by drawing a path.
-                for (point in targetPointsArray[i1]) {
+                for (point in targetPointsArray[i]) {
                     editBitmap!!.setPixel(point.x, point.y, 0)
                 }
                 continue
             } else {
                 continue
             }
-            overlayCanvas!!.drawPath(paths[i1], paint)
+            overlayCanvas!!.drawPath(paths[i], paint)
         }
         // In mode 2 the overlay shows the untouched source (patternBitmap) under a translucent
         // green wash, with the current cut drawn on top. That way the removed area shows as
         // tinted, ready for painting back.
-        if (!z) {
+        if (!forOutput) {
             if (editMode == 2) {
                 val bitmap2 = editBitmap!!.copy(editBitmap!!.config, false)
                 overlayCanvas!!.drawBitmap(patternBitmap!!, 0f, 0f, null)
@@ -1369,7 +1361,7 @@ class ActivityEasyCut : AppCompatActivity() {
     }
 
     /**
-     * In mode 2 the untinted paths are redrawn (z = true) before output, so the green tint is not
+     * In mode 2 the untinted paths are redrawn (forOutput = true) before output, so the green tint is not
      * exported. The tint is then reapplied for display.
      */
     fun updateHighResPreview() {
@@ -1473,7 +1465,6 @@ class ActivityEasyCut : AppCompatActivity() {
         }.addOnFailureListener { e: Exception ->
             Toast.makeText(this, "Please try again", Toast.LENGTH_SHORT)
                 .show()
-            e.message
             binding.progressBar.visibility = View.GONE
         }.addOnCompleteListener { segmenter.close() }
     }
@@ -1503,11 +1494,10 @@ class ActivityEasyCut : AppCompatActivity() {
         if (color == otherColor) {
             return true
         }
-        val abs = abs(Color.red(color) - Color.red(otherColor))
-        val abs2 = abs(Color.green(color) - Color.green(otherColor))
-        val abs3 = abs(Color.blue(color) - Color.blue(otherColor))
-        val tolerance = colorTolerance
-        return abs <= tolerance && abs2 <= tolerance && abs3 <= tolerance
+        val redDiff = abs(Color.red(color) - Color.red(otherColor))
+        val greenDiff = abs(Color.green(color) - Color.green(otherColor))
+        val blueDiff = abs(Color.blue(color) - Color.blue(otherColor))
+        return redDiff <= colorTolerance && greenDiff <= colorTolerance && blueDiff <= colorTolerance
     }
 
     /**
@@ -1516,13 +1506,13 @@ class ActivityEasyCut : AppCompatActivity() {
      */
     @Throws(IOException::class)
     fun rotateByExif(bitmap: Bitmap, path: String): Bitmap {
-        val orientation = ExifInterface(path).getAttributeInt("Orientation", 1)
+        val orientation = ExifInterface(path).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)
         return when (orientation) {
-            2 -> flipBitmap(bitmap, true, false)
-            3 -> rotateBitmap(bitmap, 180.0f)
-            4 -> flipBitmap(bitmap, false, true)
-            6 -> rotateBitmap(bitmap, 90.0f)
-            8 -> rotateBitmap(bitmap, 270.0f)
+            ExifInterface.ORIENTATION_FLIP_HORIZONTAL -> flipBitmap(bitmap, true, false)
+            ExifInterface.ORIENTATION_ROTATE_180 -> rotateBitmap(bitmap, 180.0f)
+            ExifInterface.ORIENTATION_FLIP_VERTICAL -> flipBitmap(bitmap, false, true)
+            ExifInterface.ORIENTATION_ROTATE_90 -> rotateBitmap(bitmap, 90.0f)
+            ExifInterface.ORIENTATION_ROTATE_270 -> rotateBitmap(bitmap, 270.0f)
             else -> bitmap
         }
     }
@@ -1543,14 +1533,14 @@ class ActivityEasyCut : AppCompatActivity() {
      * Returns bitmap with the mask's opaque areas removed (DST_OUT), sized to the mask.
      */
     private fun subtractMask(bitmap: Bitmap, mask: Bitmap): Bitmap {
-        val createBitmap = Bitmap.createBitmap(mask.width, mask.height, Bitmap.Config.ARGB_8888)
-        val canvas = Canvas(createBitmap)
+        val result = Bitmap.createBitmap(mask.width, mask.height, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(result)
         val paint = Paint(Paint.ANTI_ALIAS_FLAG)
         paint.xfermode = PorterDuffXfermode(PorterDuff.Mode.DST_OUT)
         canvas.drawBitmap(bitmap, 0f, 0f, null)
         canvas.drawBitmap(mask, 0f, 0f, paint)
         paint.xfermode = null
-        return createBitmap
+        return result
     }
 
     /**
