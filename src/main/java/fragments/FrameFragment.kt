@@ -21,7 +21,7 @@ class FrameFragment : Fragment() {
     private var listener: FrameListener? = null
 
     interface FrameListener {
-        fun onTintChanged(progress: Float, alpha: Float)
+        fun onTintChanged(offset: Float, radius: Float)
         fun onBorderSelected(type: Int, intensity: Float)
     }
 

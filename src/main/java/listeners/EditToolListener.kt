@@ -1,5 +1,5 @@
 package listeners
 
 interface EditToolListener {
-    fun onToolItemSelected(string: String, position: Int, adapter: Any?)
+    fun onToolItemSelected(section: String, position: Int, adapter: Any?)
 }

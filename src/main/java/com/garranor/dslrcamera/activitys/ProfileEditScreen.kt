@@ -6,7 +6,6 @@ import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Bitmap
-import android.graphics.BitmapFactory
 import android.graphics.BlurMaskFilter
 import android.graphics.Canvas
 import android.graphics.Color
@@ -156,7 +155,6 @@ class ProfileEditScreen : AppCompatActivity(), View.OnClickListener, EditToolLis
             loadBannerAd()
             AdsManager.getInstance()?.loadInterstitial(this@ProfileEditScreen)
         } catch (e: Exception) {
-            e.message
         }
         try {
             loadingDialog = LoadingDialog(this, "Please wait..")
@@ -173,7 +171,7 @@ class ProfileEditScreen : AppCompatActivity(), View.OnClickListener, EditToolLis
         contentResolver = getContentResolver()
         overlayBitmap = EditorUtils.profileBitmap
         sourceBitmap = EditorUtils.profileBitmap
-        EditorUtils.loadEditorData(this)!!
+        EditorUtils.loadEditorData(this)
         lifecycleScope.launch {
             withContext(Dispatchers.Main) {
                 binding!!.gpuImageView.setScaleType(GPUImage.ScaleType.CENTER_CROP)
@@ -280,7 +278,6 @@ class ProfileEditScreen : AppCompatActivity(), View.OnClickListener, EditToolLis
                 }
             }
         } catch (e: Exception) {
-            e.message
         }
         try {
             if (EditorUtils.borderColorList.size != 0) {
@@ -289,7 +286,6 @@ class ProfileEditScreen : AppCompatActivity(), View.OnClickListener, EditToolLis
                 }
             }
         } catch (e: Exception) {
-            e.message
         }
         try {
             if (EditorUtils.frameList.size != 0) {
@@ -298,16 +294,12 @@ class ProfileEditScreen : AppCompatActivity(), View.OnClickListener, EditToolLis
                 }
             }
         } catch (e: Exception) {
-            e.message
         }
     }
 
     // Draws the profile cut-out shifted in four directions in the glow colour, then the original on top.
     private fun applyColorTint(color: Int?): Bitmap? {
         try {
-            val options = BitmapFactory.Options()
-            options.inMutable = true
-
             val resultBitmap = Bitmap.createBitmap(
                 sourceBitmap!!.width,
                 sourceBitmap!!.height,
@@ -366,7 +358,7 @@ class ProfileEditScreen : AppCompatActivity(), View.OnClickListener, EditToolLis
             mask.style = Paint.Style.FILL_AND_STROKE
             mask.maskFilter = BlurMaskFilter(blurRadius!! * 2, BlurMaskFilter.Blur.SOLID)
             val paint = Paint()
-            paint.color = (color!!)
+            paint.color = color!!
 
             val offsetXY = IntArray(2)
             val mEmbossCanvas = Canvas(dest)
@@ -382,7 +374,7 @@ class ProfileEditScreen : AppCompatActivity(), View.OnClickListener, EditToolLis
 
     }
 
-    private fun notifyMediaScanner(imageFile: File) {
+    private fun addToMediaStore(imageFile: File) {
         val contentValues = ContentValues()
         contentValues.put(
             MediaStore.Images.Media.DATA,
@@ -394,7 +386,7 @@ class ProfileEditScreen : AppCompatActivity(), View.OnClickListener, EditToolLis
         )
     }
 
-    fun saveBitmapToGallery(textBitmap: Bitmap?): String {
+    fun saveBitmapToGallery(bitmap: Bitmap?): String {
 
         val timeStamp: String = SimpleDateFormat("yyyyMMdd_HHmmss").format(Date())
         val mediaStorageDir = File(
@@ -410,7 +402,7 @@ class ProfileEditScreen : AppCompatActivity(), View.OnClickListener, EditToolLis
 
         var finalPath = ""
 
-        if (textBitmap != null) {
+        if (bitmap != null) {
             val photoFile = File(mediaStorageDir, "$timeStamp.png")
 
             if (!photoFile.exists()) {
@@ -426,7 +418,7 @@ class ProfileEditScreen : AppCompatActivity(), View.OnClickListener, EditToolLis
 
             try {
                 out = FileOutputStream(photoFile)
-                textBitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
                 out.close()
 
                 try {
@@ -457,7 +449,7 @@ class ProfileEditScreen : AppCompatActivity(), View.OnClickListener, EditToolLis
             System.gc()
             Runtime.getRuntime().gc()
 
-            notifyMediaScanner(photoFile)
+            addToMediaStore(photoFile)
 
         } else {
             Log.e("TAG", "Not Saved Image >")
@@ -789,12 +781,11 @@ class ProfileEditScreen : AppCompatActivity(), View.OnClickListener, EditToolLis
         initializeFilters()
     }
 
-    override fun onTintChanged(progress: Float, alpha: Float) {
-        val instance = EditorUtils
-        instance.glowRadius = alpha
-        instance.glowOffset = progress
+    override fun onTintChanged(offset: Float, radius: Float) {
+        EditorUtils.glowRadius = radius
+        EditorUtils.glowOffset = offset
         try {
-            binding!!.imageNeon.setImageBitmap(this.applyColorTint(instance.glowColor))
+            binding!!.imageNeon.setImageBitmap(this.applyColorTint(EditorUtils.glowColor))
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -855,7 +846,7 @@ class ProfileEditScreen : AppCompatActivity(), View.OnClickListener, EditToolLis
                 {
                     try {
                         EditorUtils.isPickingImage = true
-                        val intent = Intent("android.intent.action.PICK")
+                        val intent = Intent(Intent.ACTION_PICK)
                         intent.type = "image/*"
                         galleryLauncher.launch(intent)
                     } catch (e: Exception) {
@@ -866,7 +857,7 @@ class ProfileEditScreen : AppCompatActivity(), View.OnClickListener, EditToolLis
                 {
                     try {
                         EditorUtils.isPickingImage = true
-                        val intent = Intent("android.intent.action.PICK")
+                        val intent = Intent(Intent.ACTION_PICK)
                         intent.type = "image/*"
                         galleryLauncher.launch(intent)
                     } catch (e: Exception) {
@@ -909,11 +900,10 @@ class ProfileEditScreen : AppCompatActivity(), View.OnClickListener, EditToolLis
                         .setOnColorSelectedListener { }
                         .setPositiveButton("ok") { _, selectedColor, _ ->
                             try {
-                                val instance = EditorUtils
-                                instance.glowColor = selectedColor
-                                binding!!.imageNeon.setImageBitmap(this.applyColorTint(instance.glowColor))
+                                EditorUtils.glowColor = selectedColor
+                                binding!!.imageNeon.setImageBitmap(this.applyColorTint(EditorUtils.glowColor))
                                 var index = 0
-                                for (item in instance.borderColorList) {
+                                for (item in EditorUtils.borderColorList) {
                                     item.setSelected(index == position)
                                     index++
                                 }
@@ -936,11 +926,10 @@ class ProfileEditScreen : AppCompatActivity(), View.OnClickListener, EditToolLis
                         .setOnColorSelectedListener { }
                         .setPositiveButton("ok") { _, selectedColor, _ ->
                             try {
-                                val instance = EditorUtils
-                                instance.glowColor = selectedColor
-                                binding!!.imageNeon.setImageBitmap(this.applyColorTint(instance.glowColor))
+                                EditorUtils.glowColor = selectedColor
+                                binding!!.imageNeon.setImageBitmap(this.applyColorTint(EditorUtils.glowColor))
                                 var index = 0
-                                for (item in instance.borderColorList) {
+                                for (item in EditorUtils.borderColorList) {
                                     item.setSelected(index == position)
                                     index++
                                 }
@@ -958,12 +947,10 @@ class ProfileEditScreen : AppCompatActivity(), View.OnClickListener, EditToolLis
             )
         } else {
             try {
-                val instance = EditorUtils
-                val parseColor = Color.parseColor(instance.borderColorList[position].fontPath)
-                instance.glowColor = parseColor
-                binding!!.imageNeon.setImageBitmap(this.applyColorTint(instance.glowColor))
+                EditorUtils.glowColor = Color.parseColor(EditorUtils.borderColorList[position].fontPath)
+                binding!!.imageNeon.setImageBitmap(this.applyColorTint(EditorUtils.glowColor))
                 var index = 0
-                for (item in instance.borderColorList) {
+                for (item in EditorUtils.borderColorList) {
                     item.setSelected(index == position)
                     index++
                 }
@@ -1008,14 +995,14 @@ class ProfileEditScreen : AppCompatActivity(), View.OnClickListener, EditToolLis
 
     }
 
-    private fun selectedItemClick(w: Int?) {
+    private fun selectedItemClick(position: Int?) {
         binding!!.progressBar.visibility = View.VISIBLE
         lifecycleScope.launch {
             withContext(Dispatchers.Main) {
-                if (w != null) {
-                    ApiActivity.selectedPosition = w
+                if (position != null) {
+                    ApiActivity.selectedPosition = position
                     // The item's bottom image goes under the cut-out, its top frame over it.
-                    val item = ApiActivity.itemList[w]!!
+                    val item = ApiActivity.itemList[position]!!
                     Glide.with(this@ProfileEditScreen).load(item.bottomImage).into(binding!!.imageBackground)
                     Glide.with(this@ProfileEditScreen).load(item.topFrame).into(binding!!.imageFrame)
                 }
@@ -1026,11 +1013,11 @@ class ProfileEditScreen : AppCompatActivity(), View.OnClickListener, EditToolLis
         }
     }
 
-    override fun onToolItemSelected(string: String, position: Int, adapter: Any?) {
-        if (string == "NeonArts") {
-            applyNeonItem(string, position, adapter)
-        } else if (string == "Border") {
-            applyBorderOrColor(string, position, adapter)
+    override fun onToolItemSelected(section: String, position: Int, adapter: Any?) {
+        if (section == "NeonArts") {
+            applyNeonItem(section, position, adapter)
+        } else if (section == "Border") {
+            applyBorderOrColor(section, position, adapter)
         }
     }
 
