@@ -273,7 +273,7 @@ class ProfileEditScreen : AppCompatActivity(), View.OnClickListener, EditToolLis
         }
         try {
             if (EditorUtils.effectList.size != 0) {
-                EditorUtils.effectList.forEachIndexed { _, item ->
+                EditorUtils.effectList.forEach { item ->
                     item.setSelected(false)
                 }
             }
@@ -281,7 +281,7 @@ class ProfileEditScreen : AppCompatActivity(), View.OnClickListener, EditToolLis
         }
         try {
             if (EditorUtils.borderColorList.size != 0) {
-                EditorUtils.borderColorList.forEachIndexed { _, item ->
+                EditorUtils.borderColorList.forEach { item ->
                     item.setSelected(false)
                 }
             }
@@ -289,7 +289,7 @@ class ProfileEditScreen : AppCompatActivity(), View.OnClickListener, EditToolLis
         }
         try {
             if (EditorUtils.frameList.size != 0) {
-                EditorUtils.frameList.forEachIndexed { _, item ->
+                EditorUtils.frameList.forEach { item ->
                     item.setSelected(false)
                 }
             }
@@ -361,11 +361,11 @@ class ProfileEditScreen : AppCompatActivity(), View.OnClickListener, EditToolLis
             paint.color = color!!
 
             val offsetXY = IntArray(2)
-            val mEmbossCanvas = Canvas(dest)
+            val shadowCanvas = Canvas(dest)
             val imgAlpha = src.extractAlpha(mask, offsetXY)
-            mEmbossCanvas.drawBitmap(imgAlpha, offsetXY[0].toFloat(), offsetXY[1].toFloat(), paint)
+            shadowCanvas.drawBitmap(imgAlpha, offsetXY[0].toFloat(), offsetXY[1].toFloat(), paint)
             imgAlpha.recycle()
-            mEmbossCanvas.drawBitmap(src, 0f, 0f, mask)
+            shadowCanvas.drawBitmap(src, 0f, 0f, mask)
             return dest
         } catch (e: Exception) {
             e.printStackTrace()
