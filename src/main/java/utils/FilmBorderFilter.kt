@@ -4,7 +4,6 @@ import com.garranor.dslrcamera.activitys.NeonFilters
 
 /** Film border: dark strips with sprocket holes down the left and right edges. */
 class FilmBorderFilter : NeonFilters.BorderFilter(FILM_FRAGMENT_SHADER) {
-
     companion object {
         const val FILM_FRAGMENT_SHADER = """
             varying highp vec2 textureCoordinate;

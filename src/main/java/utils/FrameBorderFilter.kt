@@ -4,7 +4,6 @@ import com.garranor.dslrcamera.activitys.NeonFilters
 
 /** Frame border: a plain white band around all four edges. */
 class FrameBorderFilter : NeonFilters.BorderFilter(FRAME_FRAGMENT_SHADER) {
-
     companion object {
         const val FRAME_FRAGMENT_SHADER = """
             varying highp vec2 textureCoordinate;
